@@ -248,6 +248,8 @@ class DataAccessTest {
 		assertEquals("pen", easyJtSevice.findFirstMM(jt, "select * from orders where user_id = ?", 1).get("item"));
 		assertEquals(20, easyJtSevice.findMMById(jt, "orders", 3).get("group_id"));
 		assertEquals("cup", easyJtSevice.findMMByRule(jt, RuleTranslator.greater, "orders", "id", 2, false, "group_id").get("item"));
+		assertEquals("cup", easyJtSevice.findMMByRule(jt, RuleTranslator.notin, "orders", "id", "1,2", false, "group_id").get("item"));
+		assertEquals("ink", easyJtSevice.findMMByRule(jt, RuleTranslator.notlike, "orders", "id", 1, false, "group_id").get("item"));
 		assertEquals("ink", easyJtSevice.findObjById(jt, "orders", 3, Order.class).item);
 		assertEquals("cup", easyJtSevice.findObj(jt, "select item from orders where id = ?", Order.class, 3).item);
 	}

@@ -49,13 +49,13 @@ public enum RuleTranslator {
      */
     in("in", " in "),
     /**
-     * notin: notin (xx,xxx,xx)
+     * notin: not in (xx,xxx,xx)
      */
-    notin("notin", " notin "),
+    notin("notin", " not in "),
     /**
-     * notlike: notlike
+     * notlike: not like
      */
-    notlike("notlike", " notlike ");
+    notlike("notlike", " not like ");
 
     private String rule;
 

@@ -11,6 +11,7 @@ import com.teldatro.sdk.data.access.support.DbSupport;
 import com.teldatro.sdk.data.access.utils.TokenUtils;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.PostConstruct;
@@ -50,7 +51,7 @@ public class DbHelper {
 						bussinessId = ((List<Object>) o).get(0).toString();
 					}
 				}else {
-					bussinessId = o.toString();
+					bussinessId = Objects.toString(o, null);
 				}
 			}else {
 				bussinessId = HttpKit.getRequest().getParameter(reqBussinessKey);

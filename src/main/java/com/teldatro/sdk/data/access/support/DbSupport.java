@@ -76,7 +76,7 @@ public class DbSupport {
 	
 	public static String TranslateRule(RuleTranslator rule, Object value) {
 		StringBuilder bulider = new StringBuilder();
-		if(rule.equals(RuleTranslator.in)) {
+		if(rule.equals(RuleTranslator.in) || rule.equals(RuleTranslator.notin)) {
 			bulider.append(rule.getExpression()).append(groupLeftToken).append(value).append(groupRightToken);
 		}else {
 			bulider.append(rule.getExpression()).append(value);

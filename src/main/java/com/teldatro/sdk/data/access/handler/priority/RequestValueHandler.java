@@ -8,6 +8,8 @@ import com.teldatro.sdk.data.access.handler.AbstractPriorityHandler;
 import com.teldatro.sdk.data.access.kit.HttpKit;
 import com.teldatro.sdk.data.access.kit.StrKit;
 
+import java.util.Objects;
+
 public class RequestValueHandler implements AbstractPriorityHandler {
 
 	@Override
@@ -18,14 +20,14 @@ public class RequestValueHandler implements AbstractPriorityHandler {
 			String reqAccessField = StrKit.isBlank(dto.getReqAccessField()) ? accessField : dto.getReqAccessField();
 			
 			if(dto.getRequestData() != null) {
-				accessValue = ((MM)dto.getRequestData()).get(reqAccessField).toString();
+				accessValue = Objects.toString(((MM)dto.getRequestData()).get(reqAccessField), null);
 			}else {
 				accessValue = HttpKit.getRequest().getParameter(reqAccessField);
 			}
 			
 			MM data = (MM) dto.getData();
 			String value = data.get(accessField) + "";
-			if (accessValue.equals(value)) {
+			if (value.equals(accessValue)) {
 				return true;
 			} else {
 				return false;
