@@ -1,5 +1,6 @@
 package com.teldatro.sdk.data.access.helper;
 
+import com.teldatro.sdk.data.access.config.DataAccessConstants;
 import com.teldatro.sdk.data.access.core.activerecord.MM;
 import com.teldatro.sdk.data.access.ds.db.service.EasyJtSevice;
 import com.teldatro.sdk.data.access.em.RuleTranslator;
@@ -62,7 +63,7 @@ public class DbHelper {
 			return null;
 		}
 		
-		JdbcTemplate jt = DbSupport.getJdbcTemplate("jdbcTemplate-bussiness");
+		JdbcTemplate jt = DbSupport.getJdbcTemplate(DataAccessConstants.DynamicJdbcTemplate.bussiness);
 		MM mm = dbHelper.easyJtSevice.findMMByRule(jt, dto.getRule(), table, bussinessKey, bussinessId, dto.getCheckAccessFieldUnique(), dto.getAccessField());
 		return mm;
 	}
@@ -71,7 +72,7 @@ public class DbHelper {
 		String userId = TokenUtils.getUserId(authenticator);
 		StringBuilder builder = new StringBuilder();
 		builder.append("select id as userId,user_name as userName,show_name as showName,group_id as enterpriseId from is_users where id =?");
-		JdbcTemplate jt = DbSupport.getJdbcTemplate("jdbcTemplate-token");
+		JdbcTemplate jt = DbSupport.getJdbcTemplate(DataAccessConstants.DynamicJdbcTemplate.token);
 		TeldatroUserDto dto = dbHelper.easyJtSevice.findObj(jt, builder.toString(), TeldatroUserDto.class, userId);
 		return dto;
 	}

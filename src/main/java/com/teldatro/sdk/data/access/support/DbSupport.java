@@ -1,6 +1,7 @@
 package com.teldatro.sdk.data.access.support;
 
 import com.teldatro.sdk.data.access.chain.PriorityChain;
+import com.teldatro.sdk.data.access.config.DataAccessConstants;
 import com.teldatro.sdk.data.access.core.activerecord.MM;
 import com.teldatro.sdk.data.access.em.RuleTranslator;
 import com.teldatro.sdk.data.access.entity.DataAccessDto;
@@ -40,22 +41,22 @@ public class DbSupport {
 	}
 	
 	public static boolean isIsshowSql() {
-		Object o = DataCacheKit.getDataCacheByKey("isshowSql");
+		Object o = DataCacheKit.getDataCacheByKey(DataAccessConstants.isshowSql);
 		return ConvertUtils.toBoolean(o);
 	}
 	
 	
 	public static JdbcTemplate getJdbcTemplate() {
-		return getJdbcTemplate("jdbcTemplate-normal");
+		return getJdbcTemplate(DataAccessConstants.DynamicJdbcTemplate.normal);
 	}
 	
 	public static JdbcTemplate getJdbcTemplate(String key) {
-		boolean isDynamic = ConvertUtils.toBoolean(DataCacheKit.getDataCacheByKey("isDynamic"));
+		boolean isDynamic = ConvertUtils.toBoolean(DataCacheKit.getDataCacheByKey(DataAccessConstants.isDynamic));
 		Object o = null;
 		if(isDynamic) {
 			o = DataCacheKit.getDataCacheByKey(key);
 		}else {
-			o = DataCacheKit.getDataCacheByKey("jdbcTemplate-normal");
+			o = DataCacheKit.getDataCacheByKey(DataAccessConstants.DynamicJdbcTemplate.normal);
 		}
 		
 		if(o != null) {

@@ -1,5 +1,6 @@
 package com.teldatro.sdk.data.access.ds.plugin;
 
+import com.teldatro.sdk.data.access.config.DataAccessConstants;
 import com.teldatro.sdk.data.access.kit.DataCacheKit;
 import com.teldatro.sdk.data.access.utils.DataAccessUtils;
 
@@ -27,17 +28,17 @@ public class DbDataAccessPlugin implements DataAccessPlugin {
 		String msg = DataAccessUtils.txt2Str("config/banner.txt");
 		System.out.println(msg);
 		if(isshowSql) {
-			DataCacheKit.setDataCache("isshowSql", isshowSql);
+			DataCacheKit.setDataCache(DataAccessConstants.isshowSql, isshowSql);
 		}
 		if(jdbcTemplate != null) {
-			DataCacheKit.setDataCache("jdbcTemplate-normal", jdbcTemplate);
+			DataCacheKit.setDataCache(DataAccessConstants.DynamicJdbcTemplate.normal, jdbcTemplate);
 		}
 		System.err.println("db dataAccess plugin init ！！！");
 	}
 
 	@Override
 	public void start() {
-		DataCacheKit.setDataCache("isDynamic", isDynamic);
+		DataCacheKit.setDataCache(DataAccessConstants.isDynamic, isDynamic);
 		System.err.println("db dataAccess plugin start ！！！");
 	}
 

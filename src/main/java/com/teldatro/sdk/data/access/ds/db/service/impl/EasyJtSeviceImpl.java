@@ -51,7 +51,7 @@ public class EasyJtSeviceImpl implements EasyJtSevice {
 
 	@Override
 	public MM findMMById(JdbcTemplate jt, String tableName, Object idValue) {
-		return this.findMMById(jt, tableName, "id", idValue);
+		return this.findMMById(jt, tableName, DataAccessConstants.DefaultPrimaryKey, idValue);
 	}
 
 	@Override
