@@ -37,8 +37,8 @@ public class DataAccessAop {
 		DataAccess access = AnnotationUtils.findAnnotation(method, DataAccess.class);
 
 		// 校验参数
-		Optional<DataSource> dbConfig = Enums.getIfPresent(DataSource.class, String.valueOf(access.dataSourceType()));
-		if (!dbConfig.isPresent()) {
+		Optional<DataSource> dataSourceType = Enums.getIfPresent(DataSource.class, String.valueOf(access.dataSourceType()));
+		if (!dataSourceType.isPresent()) {
 			throw new RuntimeException("DataSourceType does not support !!!");
 		}
 		DataAccessDto dto = DataAccessUtils.convert2Dto(access);
@@ -46,17 +46,17 @@ public class DataAccessAop {
 		if (access.argsIndex() > -1) {
 			dto.setRequestData(ConvertUtils.obj2Map(point.getArgs()[access.argsIndex()]));
 		}
-		boolean flag = true;
+		boolean permitted = true;
 
 		switch (access.dataSourceType()) {
 		case Db:
-			flag = DbSupport.doAccess(dto);
+			permitted = DbSupport.doAccess(dto);
 			break;
 		default:
 			break;
 		}
 
-		if (flag) {
+		if (permitted) {
 			Object object = point.proceed();
 			return object;
 		} else {

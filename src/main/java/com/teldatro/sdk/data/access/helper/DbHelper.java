@@ -36,7 +36,7 @@ public class DbHelper {
 		dbHelper.easyJtSevice = this.easyJtSevice;
 	}
 	
-	public static MM getMMByBussineId(DataAccessDto dto) {
+	public static MM getMMByBussinessId(DataAccessDto dto) {
 		String table = dto.getDataSourceName();
 		String bussinessId = dto.getBussinessId();
 		String bussinessKey = dto.getBussinessKey();

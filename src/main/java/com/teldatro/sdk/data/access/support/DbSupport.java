@@ -66,7 +66,7 @@ public class DbSupport {
 	}
 	
 	public static boolean doAccess(DataAccessDto dto) {
-		MM mm = DbHelper.getMMByBussineId(dto);
+		MM mm = DbHelper.getMMByBussinessId(dto);
 		if(mm != null) {
 			dto.setData(mm);
 			PriorityChain chain = new PriorityChain();
@@ -76,12 +76,12 @@ public class DbSupport {
 	}
 	
 	public static String TranslateRule(RuleTranslator rule, Object value) {
-		StringBuilder bulider = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		if(rule.equals(RuleTranslator.in) || rule.equals(RuleTranslator.notin)) {
-			bulider.append(rule.getExpression()).append(groupLeftToken).append(value).append(groupRightToken);
+			builder.append(rule.getExpression()).append(groupLeftToken).append(value).append(groupRightToken);
 		}else {
-			bulider.append(rule.getExpression()).append(value);
+			builder.append(rule.getExpression()).append(value);
 		}
-		return bulider.toString();
+		return builder.toString();
 	}
 }

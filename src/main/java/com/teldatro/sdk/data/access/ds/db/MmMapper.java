@@ -14,8 +14,8 @@ public class MmMapper implements RowMapper<MM> {
 	public MM mapRow(ResultSet rs, int rowNum) throws SQLException {
 		MM mm = new MM();
 		ResultSetMetaData rsm = rs.getMetaData();
-		int councol = rsm.getColumnCount();
-		for (int i = 1; i <= councol; i++) {
+		int columnCount = rsm.getColumnCount();
+		for (int i = 1; i <= columnCount; i++) {
 			String columnName = rsm.getColumnLabel(i);
 			mm.set(columnName, rs.getObject(i));
 		}

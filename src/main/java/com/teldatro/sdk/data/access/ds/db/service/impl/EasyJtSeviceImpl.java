@@ -70,9 +70,9 @@ public class EasyJtSeviceImpl implements EasyJtSevice {
 			LogKit.info("[COCO SQL] >>>" + sql);
 		}
 		List<MM> list = jt.query(sql, new MmMapper());
-		boolean flag = list == null || list.isEmpty();
+		boolean isEmpty = list == null || list.isEmpty();
 		// 如果主键对应的数据行中，对应多个accessField,则需要返回为null，exception某些需要同时授权的字段不在同一个accessfiled(如openId,Phonenumber,各自都需要授权)
-		if (!flag && checkAccessFieldUnique) {
+		if (!isEmpty && checkAccessFieldUnique) {
 			List<Object> accessFields = list.stream().map(it -> {
 				return it.get(accessField);
 			}).distinct().collect(Collectors.toList());
@@ -80,7 +80,7 @@ public class EasyJtSeviceImpl implements EasyJtSevice {
 				return null;
 			}
 		}
-		return flag ? null : list.get(0);
+		return isEmpty ? null : list.get(0);
 	}
 
 	@Override
