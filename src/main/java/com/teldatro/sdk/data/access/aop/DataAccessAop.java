@@ -57,8 +57,7 @@ public class DataAccessAop {
 		}
 
 		if (permitted) {
-			Object object = point.proceed();
-			return object;
+			return point.proceed();
 		} else {
 			throw new TeldatroDataAccessException(999099, "Permission denied");
 		}

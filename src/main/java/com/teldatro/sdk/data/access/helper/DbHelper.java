@@ -33,7 +33,6 @@ public class DbHelper {
 	@PostConstruct
 	public void init() {
 		dbHelper = this;
-		dbHelper.easyJtSevice = this.easyJtSevice;
 	}
 	
 	public static MM getMMByBussinessId(DataAccessDto dto) {
@@ -47,7 +46,7 @@ public class DbHelper {
 				Object o = ((MM) dto.getRequestData()).get(reqBussinessKey);
 				if(o instanceof List) {
 					if(dto.getRule().getExpression().equals(RuleTranslator.in.getExpression())) {
-						 bussinessId =  String.valueOf(((List<Object>) o).stream().map(it -> it.toString()).collect(Collectors.joining(",")));
+						bussinessId = ((List<Object>) o).stream().map(it -> it.toString()).collect(Collectors.joining(","));
 					}else {
 						bussinessId = ((List<Object>) o).get(0).toString();
 					}
@@ -64,17 +63,14 @@ public class DbHelper {
 		}
 		
 		JdbcTemplate jt = DbSupport.getJdbcTemplate(DataAccessConstants.DynamicJdbcTemplate.bussiness);
-		MM mm = dbHelper.easyJtSevice.findMMByRule(jt, dto.getRule(), table, bussinessKey, bussinessId, dto.getCheckAccessFieldUnique(), dto.getAccessField());
-		return mm;
+		return dbHelper.easyJtSevice.findMMByRule(jt, dto.getRule(), table, bussinessKey, bussinessId, dto.getCheckAccessFieldUnique(), dto.getAccessField());
 	}
 	
 	public static TeldatroUserDto getUserByAuthenticator(String authenticator) {
 		String userId = TokenUtils.getUserId(authenticator);
-		StringBuilder builder = new StringBuilder();
-		builder.append("select id as userId,user_name as userName,show_name as showName,group_id as enterpriseId from is_users where id =?");
+		String sql = "select id as userId,user_name as userName,show_name as showName,group_id as enterpriseId from is_users where id =?";
 		JdbcTemplate jt = DbSupport.getJdbcTemplate(DataAccessConstants.DynamicJdbcTemplate.token);
-		TeldatroUserDto dto = dbHelper.easyJtSevice.findObj(jt, builder.toString(), TeldatroUserDto.class, userId);
-		return dto;
+		return dbHelper.easyJtSevice.findObj(jt, sql, TeldatroUserDto.class, userId);
 	}
 
 }

@@ -41,8 +41,7 @@ public class DbSupport {
 	}
 	
 	public static boolean isIsshowSql() {
-		Object o = DataCacheKit.getDataCacheByKey(DataAccessConstants.isshowSql);
-		return ConvertUtils.toBoolean(o);
+		return ConvertUtils.toBoolean(DataCacheKit.getDataCacheByKey(DataAccessConstants.isshowSql));
 	}
 	
 	

@@ -1,11 +1,6 @@
 package com.teldatro.sdk.data.access.utils;
 
 import com.teldatro.sdk.data.access.annotation.DataAccess;
-import com.teldatro.sdk.data.access.em.AccessLevel;
-import com.teldatro.sdk.data.access.em.Crud;
-import com.teldatro.sdk.data.access.em.DataSource;
-import com.teldatro.sdk.data.access.em.Priority;
-import com.teldatro.sdk.data.access.em.RuleTranslator;
 import com.teldatro.sdk.data.access.entity.DataAccessDto;
 
 import java.io.BufferedReader;
@@ -15,49 +10,21 @@ import java.io.InputStreamReader;
 public class DataAccessUtils {
 
 	public static DataAccessDto convert2Dto(DataAccess access) {
-		String bussinessId = access.bussinessId();
-		
-		String bussinessKey = access.bussinessKey();
-		
-		String reqBussinessKey = access.reqBussinessKey();
-		
-		String accessToken = access.accessToken();
-		
-		String accessField = access.accessField();
-		
-		String reqAccessField = access.reqAccessField();
-		
-		String accessValue = access.accessValue();
-		
-		String dataSourceName = access.dataSourceName();
-		
-		Crud crud = access.crud();
-		
-		Priority priority = access.priority();
-		
-		DataSource dataSourceType = access.dataSourceType();
-		
-		RuleTranslator rule = access.rule();
-		
-		AccessLevel accessLevel = access.accessLevel();
-		
-		boolean checkAccessFieldUnique = access.checkAccessFieldUnique();
-		
 		DataAccessDto dto = new DataAccessDto();
-		dto.setAccessField(accessField);
-		dto.setReqAccessField(reqAccessField);
-		dto.setAccessToken(accessToken);
-		dto.setAccessValue(accessValue);
-		dto.setBussinessId(bussinessId);
-		dto.setBussinessKey(bussinessKey);
-		dto.setReqBussinessKey(reqBussinessKey);
-		dto.setCrud(crud);
-		dto.setDataSourceName(dataSourceName);
-		dto.setDataSourceType(dataSourceType);
-		dto.setPriority(priority);
-		dto.setRule(rule);
-		dto.setAccessLevel(accessLevel);
-		dto.setCheckAccessFieldUnique(checkAccessFieldUnique);
+		dto.setAccessField(access.accessField());
+		dto.setReqAccessField(access.reqAccessField());
+		dto.setAccessToken(access.accessToken());
+		dto.setAccessValue(access.accessValue());
+		dto.setBussinessId(access.bussinessId());
+		dto.setBussinessKey(access.bussinessKey());
+		dto.setReqBussinessKey(access.reqBussinessKey());
+		dto.setCrud(access.crud());
+		dto.setDataSourceName(access.dataSourceName());
+		dto.setDataSourceType(access.dataSourceType());
+		dto.setPriority(access.priority());
+		dto.setRule(access.rule());
+		dto.setAccessLevel(access.accessLevel());
+		dto.setCheckAccessFieldUnique(access.checkAccessFieldUnique());
 		return dto;
 	}
 	

@@ -31,8 +31,7 @@ public class EasyJtSeviceImpl implements EasyJtSevice {
 		if (DbSupport.isIsshowSql()) {
 			LogKit.info("[COCO SQL] >>>" + DbSupport.getExecuteSql(sql, paras));
 		}
-		List<MM> list = jt.query(sql, paras, new MmMapper());
-		return list;
+		return jt.query(sql, paras, new MmMapper());
 	}
 
 	@Override
@@ -73,9 +72,7 @@ public class EasyJtSeviceImpl implements EasyJtSevice {
 		boolean isEmpty = list == null || list.isEmpty();
 		// 如果主键对应的数据行中，对应多个accessField,则需要返回为null，exception某些需要同时授权的字段不在同一个accessfiled(如openId,Phonenumber,各自都需要授权)
 		if (!isEmpty && checkAccessFieldUnique) {
-			List<Object> accessFields = list.stream().map(it -> {
-				return it.get(accessField);
-			}).distinct().collect(Collectors.toList());
+			List<Object> accessFields = list.stream().map(it -> it.get(accessField)).distinct().collect(Collectors.toList());
 			if (accessFields.size() > 1) {
 				return null;
 			}
