@@ -5,7 +5,7 @@ package com.teldatro.sdk.data.access.em;
  */
 public enum Priority {
 	/**
-	 * Oath2或者jwt的accessToken
+	 * OAuth2或者jwt的accessToken
 	 */
 	Authenticator,
 	
@@ -15,7 +15,7 @@ public enum Priority {
 	RequestValue,
 	
 	/**
-	 * oauth(appKey,appSercet)
+	 * oauth(appKey,appSecret)
 	 */
 	Oath2Token,
 	

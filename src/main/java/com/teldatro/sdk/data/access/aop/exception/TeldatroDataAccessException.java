@@ -7,17 +7,13 @@ public class TeldatroDataAccessException extends RuntimeException {
 
 	private static final long serialVersionUID = -6103224412679113702L;
 
-	// / <summary>
-	// / Constructor
-	// / </summary>
+	/** Constructor */
 	public TeldatroDataAccessException() {
 	}
 
 	private int errorCode;
 
-	// / <summary>
-	// / Constructor
-	// / </summary>
+	/** Constructor */
 	public TeldatroDataAccessException(int errorCode) {
 		super(ERROR_CODE_MAP.get(errorCode));
 		this.errorCode = errorCode;
@@ -35,32 +31,24 @@ public class TeldatroDataAccessException extends RuntimeException {
 		this.errorCode = errorCode;
 	}
 
-	// / <summary>
-	// / Constructor
-	// / </summary>
+	/** Constructor */
 	public TeldatroDataAccessException(int errorCode, String message) {
 		super(message);
 		this.errorCode = errorCode;
 	}
 
-	// / <summary>
-	// / Constructor
-	// / </summary>
+	/** Constructor */
 	public TeldatroDataAccessException(int errorCode, Throwable cause) {
 		super(ERROR_CODE_MAP.get(errorCode), cause);
 		this.errorCode = errorCode;
 	}
 
-	// / <summary>
-	// / Constructor
-	// / </summary>
+	/** Constructor */
 	public TeldatroDataAccessException(String message, Throwable cause) {
 		super(message, cause);
 	}
 
-	// / <summary>
-	// / Constructor
-	// / </summary>
+	/** Constructor */
 	public TeldatroDataAccessException(int errorCode, String message, Throwable cause) {
 		super(message, cause);
 		this.errorCode = errorCode;
@@ -68,9 +56,7 @@ public class TeldatroDataAccessException extends RuntimeException {
 
 	public static final Map<Integer, String> ERROR_CODE_MAP = new HashMap<Integer, String>();
 
-	// / <summary>
-	// / Get string of error
-	// / </summary>
+	/** Get string of error */
 	public String getErrorMessage() {
 		return ERROR_CODE_MAP.get(errorCode);
 	}
